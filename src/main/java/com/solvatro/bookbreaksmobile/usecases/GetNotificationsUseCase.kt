@@ -1,0 +1,60 @@
+package com.solvatro.bookbreaksmobile.usecases
+
+import com.solvatro.bookbreaksmobile.dagger.utils.Utilities
+import com.solvatro.bookbreaksmobile.models.Message
+import com.solvatro.bookbreaksmobile.network.Services
+import com.orm.SugarRecord
+import org.json.JSONException
+import org.json.JSONObject
+
+class GetNotificationsUseCase(private val services: Services) {
+    fun getNotifications(success: ((ArrayList<Message>) -> Unit)?, onError: ((String) -> Unit)?) {
+        var results : ArrayList<Message> = ArrayList()
+
+        services.getMessages(
+            { response ->
+                try {
+                    // A null body is reported through onError rather than parsed.
+                    if (response == null) {
+                        onError?.invoke("Failed to get notifications")
+                        return@getMessages
+                    }
+
+                    val json = JSONObject(response)
+                    val userArray = json.getJSONArray("data")
+                    for (i in 0 until userArray.length()) {
+                        val book = userArray.getJSONObject(i)
+
+                        // Matching on message_id means a refetched message updates its existing
+                        // row instead of adding a duplicate.
+                        val oldMessage = SugarRecord.find(Message::class.java, "message_id = ?", book.getString("id"))
+                        val message = if (oldMessage.isNotEmpty()) oldMessage.first() else {
+                            Message()
+                        }
+
+                        message.messageId = book.getString("id")
+                        message.createdDate = Utilities.parseDate(book.getString("created_at"))
+                        message.sendDate = Utilities.parseDate(book.getString("send_date"))
+                        message.updatedDate = Utilities.parseDate(book.getString("updated_at"))
+                        // Title and content are both filled from "content".
+                        message.title = book.getString("content")
+                        message.content = book.getString("content")
+                        message.`object` = book.getString("object")
+                        message.bookId = book.getString("book_id")
+
+                        // Each message is saved as soon as it is parsed. If a later entry throws
+                        // JSONException, the earlier ones stay saved. Neither success nor onError
+                        // is called in that case, only the stack trace is printed.
+                        message.save()
+
+                        results.add(message)
+                    }
+                    // Messages are passed in the order the server listed them.
+                    success?.invoke(results)
+                } catch (exception: JSONException) {
+                    exception.printStackTrace()
+                }
+            }, onError)
+
+    }
+}
