@@ -114,7 +114,7 @@ class Book : SugarRecord, Comparable<Book>, Serializable {
             val chapters = chapters
             // The last chapter is the highest chapterNumber among this book's stored rows, not the
             // highest chapter released so far.
-            val lastChapter = chapters.maxBy { it.chapterNumber }
+            val lastChapter = chapters.maxByOrNull { it.chapterNumber }
             val currentChapter = currentChapter == (lastChapter?.chapterNumber ?: 0)
             return !hasUnreleasedChapter() && currentChapter
         }

@@ -27,7 +27,7 @@ class AccountSettingsUseCase(
             ?.edit()?.putLong("daioufha0ds9f90230-ju0-aejug", System.currentTimeMillis())?.apply()
     }
 
-    fun setHighlightStatus(isEnabled: Boolean, success: (() -> Unit)?, onError: ((String) -> Unit)?) {
+    fun setHighlightStatus(isEnabled: Boolean, success: (() -> Unit)?, onError: ((String?) -> Unit)?) {
         // Without a push device no request is sent. Only onError runs.
         if(appData.curPushDevice == null) {
             onError?.invoke("Failed to find push device")
@@ -55,8 +55,8 @@ class AccountSettingsUseCase(
             onError)
     }
 
-    fun submitEmail(email: String, requestPromos: Boolean, success: (() -> Unit)?, onError: ((String) -> Unit)?) {
-        val input = HashMap<String, Any>()
+    fun submitEmail(email: String, requestPromos: Boolean, success: (() -> Unit)?, onError: ((String?) -> Unit)?) {
+        val input = HashMap<String, String>()
         input["email"] = email
         input["request_promos"] = if (requestPromos) "1" else "0"
 

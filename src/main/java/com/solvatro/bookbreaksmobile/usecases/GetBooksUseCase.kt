@@ -149,7 +149,7 @@ class GetBooksUseCase(private val appData: AppData, private val services: Servic
                 error("Failed to get books")
             }
         }, {
-            error(it)
+            error(it ?: "")
         })
     }
 
@@ -317,7 +317,7 @@ class GetBooksUseCase(private val appData: AppData, private val services: Servic
                 failure("Failed to get books")
             }
         },{
-            failure(it)
+            failure(it ?: "")
         })
     }
 
@@ -390,7 +390,7 @@ class GetBooksUseCase(private val appData: AppData, private val services: Servic
             dispatchGroup?.leave()
             appData.categories.value = Category.sortCategories(SugarRecord.listAll(Category::class.java, "name asc"))
             if(appData.categories.value == null) {
-                onError?.invoke(it)
+                onError?.invoke(it ?: "")
             }
         })
     }
@@ -495,7 +495,7 @@ class GetBooksUseCase(private val appData: AppData, private val services: Servic
             // Offline, the book opens only if it has both a saved row and at least one saved
             // chapter.
             if(book == null) {
-                onError?.invoke(errorMsg)
+                onError?.invoke(errorMsg ?: "")
             }
             else {
                 // Chapters reference the book's local row id, not the server bookId.
@@ -505,7 +505,7 @@ class GetBooksUseCase(private val appData: AppData, private val services: Servic
                     onSuccess?.invoke(book)
                 }
                 else {
-                    onError?.invoke(errorMsg)
+                    onError?.invoke(errorMsg ?: "")
                     Log.e("GETCHAP", "Unable to process")
                 }
             }

@@ -8,7 +8,7 @@ import org.json.JSONException
 import org.json.JSONObject
 
 class GetNotificationsUseCase(private val services: Services) {
-    fun getNotifications(success: ((ArrayList<Message>) -> Unit)?, onError: ((String) -> Unit)?) {
+    fun getNotifications(success: ((ArrayList<Message>) -> Unit)?, onError: ((String?) -> Unit)?) {
         var results : ArrayList<Message> = ArrayList()
 
         services.getMessages(

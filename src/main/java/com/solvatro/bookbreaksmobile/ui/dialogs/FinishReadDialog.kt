@@ -80,7 +80,7 @@ class FinishReadDialog : DialogFragment() {
                 for (paidBook in ebooks) {
                     // Cells go two per row. A new row starts when there is none yet or the current
                     // one is full, so 5 books give 3 rows.
-                    if (tableRow == null || tableRow.childCount == 2) {
+                    if (tableRow == null || tableRow?.childCount == 2) {
                         tableRow = TableRow(tableLayout.context)
                         tableLayout.addView(tableRow)
                     }

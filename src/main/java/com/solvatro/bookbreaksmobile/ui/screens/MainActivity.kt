@@ -15,7 +15,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.navigation.NavController
-import androidx.navigation.findNavController
+import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.navigateUp
 import androidx.navigation.ui.setupActionBarWithNavController
@@ -63,7 +63,7 @@ class MainActivity : AppCompatActivity(), BotNavView.NavBarTabListener {
 				.useCaseModule(UseCaseModule()).build().inject(this)
 
 		//Setup Navigation controller
-		navController = this.findNavController(R.id.nav_host_fragment)
+		navController = (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
 
 		appBarConfig = AppBarConfiguration.Builder(navController.graph).setOpenableLayout(null)
 				.setFallbackOnNavigateUpListener { false }.build()
@@ -184,7 +184,7 @@ class MainActivity : AppCompatActivity(), BotNavView.NavBarTabListener {
 		}
 	}
 
-	fun showMessage(title: String, message: String) {
+	fun showMessage(title: String?, message: String?) {
 		//Show alert
 		val builder = AlertDialog.Builder(this)
 		builder.setTitle(title).setMessage(message)

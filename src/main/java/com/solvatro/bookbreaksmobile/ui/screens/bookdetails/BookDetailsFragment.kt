@@ -54,10 +54,11 @@ class BookDetailsFragment : BaseFragment(), HorizontalBookListAdapter.BookClickL
         glideImageLoader = GlideImageLoader(binding?.imageView, binding?.imageProgress)
         setupNavBars(
             binding?.navBar,
-            shouldAddLogo = true,
-            shouldIncludeFav = true,
-            shouldShowBack = true,
-            backgroundDrawable = R.drawable.book_details_gradient1
+            logoVisible = true,
+            shareButtonVisible = true,
+            appBarVisible = true,
+            botBarVisible = true,
+            background = R.drawable.book_details_gradient1
         )
         // Without arguments nothing is loaded, so the screen shows only the nav bar.
         val args = arguments ?: return binding?.root
@@ -65,14 +66,14 @@ class BookDetailsFragment : BaseFragment(), HorizontalBookListAdapter.BookClickL
         // another book.
         val bookId = args.getInt("IOADUHFVOIUAWHF90H23")
         viewModel.loadBook(bookId,
-            postLoadAction = {
+            success = {
                 try {
                     setupUI(binding)
                 } catch (ex: IllegalStateException) {
                     Log.e("Details", "Update ignored because we have navigated away.")
                 }
             },
-            revertAction = {
+            failure = {
                 updateLockedUI()
             })
         // Stays hidden until the ebookReads observer finds a non-empty list.
@@ -98,8 +99,8 @@ class BookDetailsFragment : BaseFragment(), HorizontalBookListAdapter.BookClickL
     override fun onBookClicked(book: Book) {
         // One click at a time: repeated taps before the flag is reset are ignored, so navigation
         // happens once.
-        if (getButtonClicked()) return
-        setButtonClicked(true)
+        if (buttonClicked) return
+        buttonClicked = true
         val bundle = Bundle()
         bundle.putInt("IOADUHFVOIUAWHF90H23", book.bookId)
         findNavController().navigate(R.id.action_similar_reads, bundle)
@@ -110,8 +111,8 @@ class BookDetailsFragment : BaseFragment(), HorizontalBookListAdapter.BookClickL
     /********************************/
 
     override fun onPaidBookClicked(book: PaidBook) {
-        if (getButtonClicked()) return
-        setButtonClicked(true)
+        if (buttonClicked) return
+        buttonClicked = true
         viewModel.onPaidBookClicked(book, requireActivity())
     }
 
@@ -124,14 +125,14 @@ class BookDetailsFragment : BaseFragment(), HorizontalBookListAdapter.BookClickL
         val book = viewModel.selectedBook
         // Reloads the current book after reconnecting; here a failed load needs no undo.
         viewModel.loadBook(book?.bookId,
-            postLoadAction = {
+            success = {
                 try {
                     setupUI(binding)
                 } catch (ex: IllegalStateException) {
                     Log.e("Details", "Update ignored because we have navigated away.")
                 }
             },
-            revertAction = { })
+            failure = { })
         binding?.similarReadsLabel?.visibility = VISIBLE
         binding?.similarReadsList?.visibility = VISIBLE
         binding?.ebooksLabel?.visibility = VISIBLE
@@ -255,7 +256,7 @@ class BookDetailsFragment : BaseFragment(), HorizontalBookListAdapter.BookClickL
     fun onRead() {
         val book = viewModel.selectedBook!!
         // A locked book never opens a chapter; the dialog is shown instead.
-        if (book.isBookLocked()) {
+        if (book.isBookLocked) {
             UnlockDialog.show(parentFragmentManager, this)
             return
         }
@@ -272,8 +273,8 @@ class BookDetailsFragment : BaseFragment(), HorizontalBookListAdapter.BookClickL
     }
 
     private fun onChapterSelected(chapter: Chapter) {
-        if (getButtonClicked()) return
-        setButtonClicked(true)
+        if (buttonClicked) return
+        buttonClicked = true
         // Only chapter 1 triggers onFirstChapterSelected, whether it came from resuming or from
         // the fallback.
         if (chapter.chapterNumber == 1) viewModel.onFirstChapterSelected()
@@ -322,13 +323,13 @@ class BookDetailsFragment : BaseFragment(), HorizontalBookListAdapter.BookClickL
     fun updateLockedUI() {
         val book = viewModel.selectedBook ?: return
         binding?.lockedOverlay?.visibility =
-            if (book.isBookLocked()) VISIBLE else GONE
+            if (book.isBookLocked) VISIBLE else GONE
         binding?.lockedImage?.visibility =
-            if (book.isBookLocked()) VISIBLE else GONE
+            if (book.isBookLocked) VISIBLE else GONE
         binding?.readButton?.lockIcon?.visibility =
-            if (book.isBookLocked()) VISIBLE else GONE
+            if (book.isBookLocked) VISIBLE else GONE
         binding?.readButton?.buttonText?.setTextColor(
-            if (book.isBookLocked()) Color.BLACK else Color.WHITE
+            if (book.isBookLocked) Color.BLACK else Color.WHITE
         )
         binding?.readButton?.progressIcon?.visibility = GONE
         binding?.offlineImage?.visibility = GONE
@@ -336,7 +337,7 @@ class BookDetailsFragment : BaseFragment(), HorizontalBookListAdapter.BookClickL
         // already been applied and are kept.
         try {
             binding?.readButton?.cardView?.setCardBackgroundColor(
-                if (book.isBookLocked()) ResourcesCompat.getColor(
+                if (book.isBookLocked) ResourcesCompat.getColor(
                     resources,
                     R.color.divider_gray, null
                 ) else ResourcesCompat.getColor(
@@ -346,7 +347,7 @@ class BookDetailsFragment : BaseFragment(), HorizontalBookListAdapter.BookClickL
             )
             val custom_font = Typeface.createFromAsset(
                 requireContext().assets,
-                if (book.isBookLocked()) "mreaves_xl_mod_ot_reg.otf" else "mreaves_xl_mod_ot_ultra.otf"
+                if (book.isBookLocked) "mreaves_xl_mod_ot_reg.otf" else "mreaves_xl_mod_ot_ultra.otf"
             )
             binding?.readButton?.buttonText?.typeface = custom_font
         } catch (ex: Exception) {
@@ -354,8 +355,8 @@ class BookDetailsFragment : BaseFragment(), HorizontalBookListAdapter.BookClickL
         val chapters = book.chapters
         // The offline state is shown only when there is no connection and the book has no chapters
         // held. A locked book keeps its lock overlay instead.
-        if (isConnected() || (chapters != null && !chapters.isEmpty())) return
-        if (!book.isBookLocked()) {
+        if (isConnected || (chapters != null && !chapters.isEmpty())) return
+        if (!book.isBookLocked) {
             binding?.lockedOverlay?.visibility = VISIBLE
             binding?.lockedImage?.visibility = GONE
             binding?.offlineImage?.visibility = VISIBLE

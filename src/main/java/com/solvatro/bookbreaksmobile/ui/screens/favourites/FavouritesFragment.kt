@@ -38,9 +38,9 @@ class FavouritesFragment : BaseFragment(), GridBookListAdapter.GridBookClickList
 
         setupNavBars(
             binding.navBar,
-            hasLeftButton = true,
-            hasRightButton = true,
-            selectedTabId = R.id.favourites_fragment
+            appBarVisible = true,
+            botBarVisible = true,
+            rootId = R.id.favourites_fragment
         )
         val title = binding.navBar.findViewById<AppCompatTextView>(R.id.navTitle)
         title.text = "Favorites"

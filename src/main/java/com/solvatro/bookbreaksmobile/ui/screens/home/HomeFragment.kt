@@ -83,8 +83,8 @@ class HomeFragment : BaseFragment(), HorizontalBookListAdapter.BookClickListener
 
         // Set up adapters
         featuredAdapter = HorizontalBookListAdapter(true, WeakReference(this))
-        newestReleaseAdapter = HorizontalBookListAdapter(withFade = false, WeakReference(this))
-        continueReadingAdapter = HorizontalBookListAdapter(withFade = false, WeakReference(this))
+        newestReleaseAdapter = HorizontalBookListAdapter(useLargeItems = false, WeakReference(this))
+        continueReadingAdapter = HorizontalBookListAdapter(useLargeItems = false, WeakReference(this))
         categoryListAdapter = HorizontalCategoryListAdapter(requireContext(), WeakReference(this))
         binding?.featuredList?.adapter = featuredAdapter
         binding?.newestReleaseList?.adapter = newestReleaseAdapter
@@ -190,12 +190,12 @@ class HomeFragment : BaseFragment(), HorizontalBookListAdapter.BookClickListener
         findNavController().navigate(R.id.action_home_to_book_details, bundle)
     }
 
-    override fun downloadError(errorMessage: String?) {
+    override fun downloadError(errorMessage: String) {
         // getString and showMessage throw IllegalStateException once the fragment is detached; the
         // catch drops the message in that case.
         try {
             // No error dialog while offline; the offline banner already covers that state.
-            if (!isConnected()) return
+            if (!isConnected) return
             showMessage(getString(R.string.error_title), errorMessage)
         }
         catch (ignored: IllegalStateException) { }
@@ -217,9 +217,9 @@ class HomeFragment : BaseFragment(), HorizontalBookListAdapter.BookClickListener
         binding?.offlineBanner?.noNetworkLayout?.visibility = View.GONE
         // The offline flag is set on each book adapter, then a full rebind makes visible rows
         // reflect it.
-        featuredAdapter.setOffline(false)
-        newestReleaseAdapter.setOffline(false)
-        continueReadingAdapter.setOffline(false)
+        featuredAdapter.isOffline = false
+        newestReleaseAdapter.isOffline = false
+        continueReadingAdapter.isOffline = false
         featuredAdapter.notifyDataSetChanged()
         newestReleaseAdapter.notifyDataSetChanged()
         continueReadingAdapter.notifyDataSetChanged()
@@ -230,9 +230,9 @@ class HomeFragment : BaseFragment(), HorizontalBookListAdapter.BookClickListener
         binding?.offlineBanner?.noNetworkLayout?.visibility = View.VISIBLE
         // A load is also attempted when disconnected; the same isLoadingData guard applies.
         loadDataFromAPI()
-        featuredAdapter.setOffline(true)
-        newestReleaseAdapter.setOffline(true)
-        continueReadingAdapter.setOffline(true)
+        featuredAdapter.isOffline = true
+        newestReleaseAdapter.isOffline = true
+        continueReadingAdapter.isOffline = true
         featuredAdapter.notifyDataSetChanged()
         newestReleaseAdapter.notifyDataSetChanged()
         continueReadingAdapter.notifyDataSetChanged()

@@ -69,7 +69,7 @@ class HomeViewModel(appComponent: AppComponent) : ViewModel() {
         if(!appData.hasRegisteredForPushNotifications) {
             registerForNotificationsUC.registerForPushNotifications(onSuccess = {
                 appData.hasRegisteredForPushNotifications = true
-            }, onError = null)
+            }, onFailure = null)
         }
     }
 
@@ -78,7 +78,7 @@ class HomeViewModel(appComponent: AppComponent) : ViewModel() {
      */
     fun updateNotifications() {
         getNotificationsUseCase.getNotifications(
-            onSuccess = { messages ->
+            success = { messages ->
                 notificationsHasUnread.value = Message.hasUnreadMessages(
                     accSettingsUC.lastCheckedNotifications(), messages
                 )

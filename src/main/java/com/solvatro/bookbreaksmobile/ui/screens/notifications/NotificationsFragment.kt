@@ -57,7 +57,7 @@ class NotificationsFragment : BaseFragment(),
         })
         viewModel.lastCheckedNotifications.observe(viewLifecycleOwner, Observer {
             if(it == null) return@Observer
-            notificationsAdapter.setLastCheckedTime(it)
+            notificationsAdapter.lastCheckedTime = it
             notificationsAdapter.notifyDataSetChanged()
         })
 

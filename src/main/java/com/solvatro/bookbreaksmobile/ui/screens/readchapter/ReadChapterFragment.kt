@@ -36,10 +36,10 @@ class ReadChapterFragment: BaseFragment(), FinishReadDialog.Listener, NextChapte
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = FragmentReadChapterBinding.inflate(inflater, container, false)
 
-        viewModel.currentBook = arguments?.getSerializable("DFG23ADSFASDF2T34QGADFG") as? Book
-        viewModel.currentChapter = arguments?.getInt("ADIOFH0AWHF9032R29") ?: 0
+        viewModel.setCurrentBook(arguments?.getSerializable("DFG23ADSFASDF2T34QGADFG") as? Book)
+        viewModel.setCurrentChapter(arguments?.getInt("ADIOFH0AWHF9032R29") ?: 0)
 
-        setupNavBars(binding.navBar, true, displayTitle = false, hasInfoBtn = true)
+        setupNavBars(binding.navBar, true, botBarVisible = false)
 
         binding.botBar.selectChapterButton.setOnClickListener {
             buildReadPopup(it)
@@ -127,7 +127,7 @@ class ReadChapterFragment: BaseFragment(), FinishReadDialog.Listener, NextChapte
     private fun buildReadPopup(view: View){
 
         // Only released chapters are listed. This requires selectedBook to be non-null.
-        val chapters = viewModel.appData.selectedChapters.value?.filter { it.isReleased } ?.map { it.getSpinnerValue(viewModel.selectedBook!!) } ?: listOf()
+        val chapters = viewModel.appData.selectedChapters.value?.filter { it.isReleased() } ?.map { it.getSpinnerValue(viewModel.selectedBook!!) } ?: listOf()
 
         val popupMenu = PopupMenu(requireContext(), view)
 
@@ -152,7 +152,7 @@ class ReadChapterFragment: BaseFragment(), FinishReadDialog.Listener, NextChapte
     }
 
     private fun onChapterSelected(chapter: Chapter) {
-        viewModel.currentChapter = chapter.chapterNumber
+        viewModel.setCurrentChapter(chapter.chapterNumber)
         displayAd()
     }
 
@@ -199,14 +199,14 @@ class ReadChapterFragment: BaseFragment(), FinishReadDialog.Listener, NextChapte
         binding.titleLayout.visibility = if (selectedChapter == 1) View.VISIBLE else View.GONE
         binding.titleText.text = viewModel.selectedBook?.title.toString()
         binding.authorText.text = "by ${viewModel.selectedBook?.authorName}"
-        binding.webView.loadWithCustomFontForWebView("mreaves_xl_mod_ot_reg.otf", 16, viewModel.selectedChapterText)
+        binding.webView.loadWithCustomFontForWebView("mreaves_xl_mod_ot_reg.otf", 16, viewModel.getSelectedChapterText())
         binding.scrollView.scrollTo(0, 0)
 
         // Content that fits the screen counts as read once laid out
         Handler(Looper.getMainLooper()).postDelayed({
             val view = binding.scrollView.getChildAt(0)
             val diff: Int = view.bottom - binding.scrollView.height
-            if (diff <= 0 && !viewModel.isNextUnreleased && viewModel.isLastChapter) {
+            if (diff <= 0 && !viewModel.isNextUnreleased() && viewModel.isLastChapter()) {
                 // Finished
 
                 setFinished()
@@ -218,7 +218,7 @@ class ReadChapterFragment: BaseFragment(), FinishReadDialog.Listener, NextChapte
             val view = binding.scrollView.getChildAt(0)
 
             // If we are near the bottom of the scrollview
-            if (((scrollY + v.height).toFloat()/view.bottom) >= 0.95f && !viewModel.isNextUnreleased && viewModel.isLastChapter) {
+            if (((scrollY + v.height).toFloat()/view.bottom) >= 0.95f && !viewModel.isNextUnreleased() && viewModel.isLastChapter()) {
                 // Finished
                 setFinished()
             }
@@ -231,12 +231,12 @@ class ReadChapterFragment: BaseFragment(), FinishReadDialog.Listener, NextChapte
         binding.botBar.finishText.visibility = View.GONE
         binding.botBar.finishText.isClickable = false
 
-        if (viewModel.isFirstChapter)
+        if (viewModel.isFirstChapter())
         {
             binding.botBar.previousChapterButton.visibility = View.GONE
         }
 
-        if (!viewModel.isNextUnreleased && viewModel.isLastChapter)
+        if (!viewModel.isNextUnreleased() && viewModel.isLastChapter())
         {
             binding.botBar.nextChapterButton.visibility = View.GONE
             binding.botBar.nextChapterButton.isClickable = false

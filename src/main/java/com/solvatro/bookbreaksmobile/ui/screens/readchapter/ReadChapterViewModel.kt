@@ -55,7 +55,7 @@ class ReadChapterViewModel(appComponent: AppComponent) : ViewModel() {
             selectedChapter.value = 1
         }
 
-        selectedBook?.setHasFinishedReading(false)
+        selectedBook?.hasFinishedReading = false
         selectedBook?.lastRead = System.currentTimeMillis()
         selectedBook?.save()
         // Refreshes the continue-reading list after the save.
@@ -93,7 +93,7 @@ class ReadChapterViewModel(appComponent: AppComponent) : ViewModel() {
         // If the next chapter is listed, its isReleased flag decides. Otherwise the book's
         // hasUnreleasedChapter() decides. A null from either side compares unequal to true, so the
         // result is false.
-        return chapter?.isReleased?.not() ?: selectedBook?.hasUnreleasedChapter() == true
+        return chapter?.isReleased()?.not() ?: selectedBook?.hasUnreleasedChapter() == true
     }
 
     fun isLastChapter() : Boolean {
@@ -139,7 +139,7 @@ class ReadChapterViewModel(appComponent: AppComponent) : ViewModel() {
         // setCurrentChapter never stores 0, so 0 here cannot be mistaken for a chapter in
         // progress.
         selectedBook!!.currentChapter = 0
-        if (hasFinishedReading) selectedBook!!.setHasFinishedReading(true)
+        if (hasFinishedReading) selectedBook!!.hasFinishedReading = true
         selectedBook!!.lastRead = System.currentTimeMillis()
         selectedBook!!.save()
         getBooksUC.getContinueReadingBooks()

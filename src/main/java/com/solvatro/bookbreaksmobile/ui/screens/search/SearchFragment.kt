@@ -230,7 +230,7 @@ class SearchFragment : BaseFragment(), VerticalBookListAdapter.BookClickListener
         super.onNetworkConnected()
         binding?.offlineBanner?.noNetworkLayout?.visibility = View.GONE
         // The adapter's offline flag changes how rows bind, so every row is redrawn.
-        bookSearchAdapter?.setOffline(false)
+        bookSearchAdapter?.isOffline = false
         bookSearchAdapter?.notifyDataSetChanged()
     }
 
@@ -238,7 +238,7 @@ class SearchFragment : BaseFragment(), VerticalBookListAdapter.BookClickListener
         super.onNetworkDisconnected()
         binding?.offlineBanner?.noNetworkLayout?.visibility = View.VISIBLE
         // Shows the banner and redraws all rows in their offline form.
-        bookSearchAdapter?.setOffline(true)
+        bookSearchAdapter?.isOffline = true
         bookSearchAdapter?.notifyDataSetChanged()
     }
 

@@ -67,14 +67,14 @@ class SettingsFragment : BaseFragment(), UnlockDialog.EmailSubmitListener {
             }
         })
 
-        viewModel.isUnlocked().observe(viewLifecycleOwner, Observer  { unlocked ->
+        viewModel.isUnlocked.observe(viewLifecycleOwner, Observer  { unlocked ->
             if(unlocked == null) return@Observer
             updateEmailLayout(unlocked, binding)
         })
 
         // Stays disabled while the application has no device token. It is checked again on each
         // network reconnect.
-        binding?.featuredSwitch?.isEnabled = (requireActivity().application as CustomApplication).deviceToken != null
+        binding?.featuredSwitch?.isEnabled = (requireActivity().application as CustomApplication).getDeviceToken() != null
 
         viewModel.loadConfigurations()
 
@@ -92,7 +92,7 @@ class SettingsFragment : BaseFragment(), UnlockDialog.EmailSubmitListener {
             buttonText.text = getString(R.string.rating_button_label)
             // Black only when the unlock state is known to be false. A still-null value gives red,
             // and onUnlocked switches it to red later.
-            cardView.setCardBackgroundColor(ResourcesCompat.getColor(resources, if (viewModel.isUnlocked().value == false)  android.R.color.black else R.color.button_red_color, null))
+            cardView.setCardBackgroundColor(ResourcesCompat.getColor(resources, if (viewModel.isUnlocked.value == false)  android.R.color.black else R.color.button_red_color, null))
             clickView.setOnClickListener {
                 goToReview()
             }
@@ -143,7 +143,7 @@ class SettingsFragment : BaseFragment(), UnlockDialog.EmailSubmitListener {
 
     override fun onNetworkConnected() {
         super.onNetworkConnected()
-        binding?.featuredSwitch?.isEnabled = (requireActivity().application as CustomApplication).deviceToken != null
+        binding?.featuredSwitch?.isEnabled = (requireActivity().application as CustomApplication).getDeviceToken() != null
     }
 
     override fun onNetworkDisconnected() {

@@ -1,0 +1,51 @@
+package com.solvatro.bookbreaksmobile.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.solvatro.bookbreaksmobile.R;
+
+public abstract class ViewRedSpinnerBinding extends ViewDataBinding {
+  protected ViewRedSpinnerBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static ViewRedSpinnerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ViewRedSpinnerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ViewRedSpinnerBinding>inflateInternal(inflater, R.layout.view_red_spinner, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ViewRedSpinnerBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ViewRedSpinnerBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ViewRedSpinnerBinding>inflateInternal(inflater, R.layout.view_red_spinner, null, false, component);
+  }
+
+  public static ViewRedSpinnerBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ViewRedSpinnerBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ViewRedSpinnerBinding)bind(component, view, R.layout.view_red_spinner);
+  }
+}

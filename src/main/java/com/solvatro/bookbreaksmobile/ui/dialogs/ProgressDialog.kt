@@ -1,0 +1,38 @@
+package com.solvatro.bookbreaksmobile.ui.dialogs
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.Window
+import android.view.WindowManager
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
+import com.solvatro.bookbreaksmobile.databinding.DialogProgressBinding
+
+class ProgressDialog : DialogFragment() {
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        return DialogProgressBinding.inflate(inflater, container, false).root
+    }
+
+    override fun onStart() {
+        super.onStart()
+        val dialog = dialog
+        if (dialog != null) {
+            val window: Window? = dialog.window
+            window?.setBackgroundDrawableResource(android.R.color.transparent)
+        }
+        dialog?.window?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT)
+    }
+
+    companion object {
+        fun show(fragmentManager: FragmentManager): ProgressDialog {
+            val dialog = ProgressDialog()
+            // Not cancelable: only the owner's dismiss closes it.
+            dialog.isCancelable = false
+            dialog.show(fragmentManager, null)
+            return dialog
+        }
+    }
+}
