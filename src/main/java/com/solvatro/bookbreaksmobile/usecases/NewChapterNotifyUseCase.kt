@@ -98,7 +98,9 @@ class NewChapterNotifyUseCase(private val context: WeakReference<Context?>) {
                 val uuid = idArray?.get(it)
                 if (uuid != null) {
                     val workStatus = WorkManager.getInstance().getWorkInfoById(uuid)
-                    if (workStatus.isDone) {
+                    // The future's own isDone only says the lookup finished; the work's state says
+                    // whether the reminder ran or was cancelled (unknown work counts as finished).
+                    if (workStatus.get()?.state?.isFinished != false) {
                         WorkManager.getInstance().cancelWorkById(uuid)
                         toRemove.add(it)
                     }
