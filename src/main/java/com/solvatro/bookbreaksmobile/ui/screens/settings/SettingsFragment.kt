@@ -174,7 +174,7 @@ class SettingsFragment : BaseFragment(), UnlockDialog.EmailSubmitListener {
 
     fun goToFeedbackForm() {
         // Pre-fills the form with the platform, the OS release and a fixed version string.
-        var finalUrl = "https://docs.google.com/forms/d/e/FORM_ID_PLACEHOLDER/viewform?usp=pp_url"
+        var finalUrl = "https://docs.google.com/forms/d/e/1FAIpQLSeXaH3Mwks7V6uKoRFZ_OlInTD4S75fsPIr66PTfH6Ch0bvvg/viewform?usp=pp_url"
         finalUrl += "&entry.1221296015=Android"
         finalUrl += "&entry.1028897738=${Build.VERSION.RELEASE}"
         finalUrl += "&entry.1519970058=1.58"
