@@ -426,8 +426,8 @@ class SearchFragment : BaseFragment(), VerticalBookListAdapter.BookClickListener
      */
     private fun searchBooks() {
         // wait until loading finishes to resume endless scroll
-        if(endlessListener != null && requireView().findViewById<RecyclerView>(R.id.searchResultsList) != null) {
-            requireView().findViewById<RecyclerView>(R.id.searchResultsList).removeOnScrollListener(endlessListener!!)
+        if(endlessListener != null && binding?.searchResultsList != null) {
+            binding?.searchResultsList?.removeOnScrollListener(endlessListener!!)
         }
 
         bookSearchAdapter?.showLoading = true
