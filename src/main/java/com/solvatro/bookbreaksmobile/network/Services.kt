@@ -40,15 +40,16 @@ class Services (private val apiService: ApiService) {
                 }
             }
 
-            // localizedMessage may be null, which is why failure takes String?.
+            // localizedMessage may be null, which is why failure takes String?. A cancelled call
+            // was replaced by a newer one and reports nothing.
             override  fun onFailure(call: Call<String>, t: Throwable) {
+                if (call.isCanceled) return
                 failure?.let {
                     it.invoke(t.localizedMessage)
                 }
             }
         })
-        // The call is returned so the caller can cancel it. A cancelled call goes to onFailure, so
-        // failure still fires.
+        // The call is returned so the caller can cancel it.
         return call
     }
 

@@ -426,9 +426,10 @@ class SearchFragment : BaseFragment(), VerticalBookListAdapter.BookClickListener
      */
     private fun searchBooks() {
         // wait until loading finishes to resume endless scroll
-        if(endlessListener != null && requireView().findViewById<RecyclerView>(R.id.searchResultsList) != null) {
-            requireView().findViewById<RecyclerView>(R.id.searchResultsList).removeOnScrollListener(endlessListener!!)
+        if(endlessListener != null && binding?.searchResultsList != null) {
+            binding?.searchResultsList?.removeOnScrollListener(endlessListener!!)
         }
+        endlessListener?.resetState()
 
         bookSearchAdapter?.showLoading = true
         bookSearchAdapter?.notifyDataSetChanged()
@@ -437,12 +438,12 @@ class SearchFragment : BaseFragment(), VerticalBookListAdapter.BookClickListener
         viewModel.searchForBooks(0, {
             bookSearchAdapter?.showLoading = false
             bookSearchAdapter?.notifyDataSetChanged()
-            if(endlessListener != null && requireView().findViewById<RecyclerView>(R.id.searchResultsList) != null) {
-                requireView().findViewById<RecyclerView>(R.id.searchResultsList).addOnScrollListener(endlessListener!!)
+            if(endlessListener != null && binding?.searchResultsList != null) {
+                binding?.searchResultsList?.addOnScrollListener(endlessListener!!)
             }
         }) {
-            if(endlessListener != null && requireView().findViewById<RecyclerView>(R.id.searchResultsList) != null) {
-                requireView().findViewById<RecyclerView>(R.id.searchResultsList).addOnScrollListener(endlessListener!!)
+            if(endlessListener != null && binding?.searchResultsList != null) {
+                binding?.searchResultsList?.addOnScrollListener(endlessListener!!)
             }
         }
     }
