@@ -306,7 +306,8 @@ class Book : SugarRecord, Comparable<Book>, Serializable {
         // Only the value 1 locks the book.
         locked = bookData.getInt("is_locked") == 1
 
-        // Deal with categories
+        // Deal with categories: the links need this book's row id, so a new book is saved first
+        if (id == null) save()
         val categories = bookData.getJSONArray("themes")
         val numCats = categories.length()
 

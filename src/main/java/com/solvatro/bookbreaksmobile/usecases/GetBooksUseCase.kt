@@ -360,7 +360,9 @@ class GetBooksUseCase(private val appData: AppData, private val services: Servic
                     val categories = jsonObject.getJSONArray("data")
 
                     // Cached categories are wiped only when the server sends a non-empty list, so
-                    // an empty response keeps the old ones.
+                    // an empty response keeps the old ones. A theme keeps its row id, which the
+                    // saved books' CategoryBook links point at.
+                    val rowIds = SugarRecord.listAll(Category::class.java).associate { it.categoryId to it.id }
                     if(categories.length() != 0) {
                         SugarRecord.deleteAll(Category::class.java)
                     }
@@ -371,6 +373,7 @@ class GetBooksUseCase(private val appData: AppData, private val services: Servic
 
                         val category = Category()
                         category.categoryId = currCategory.getInt("id")
+                        category.id = rowIds[category.categoryId]
                         category.name = currCategory.getString("title")
                         category.sortPosition = currCategory.getInt("sort_position")
                         category.save()
