@@ -4,9 +4,10 @@ import com.solvatro.bookbreaksmobile.dagger.utils.Utilities
 import org.json.JSONObject
 
 /**
- * A related e-book for sale. Plain fields so Gson can write and read it.
+ * A related e-book for sale. Plain fields so Gson can write and read it; Serializable since a Book
+ * handed to the reader carries its list.
  */
-class PaidBook {
+class PaidBook : java.io.Serializable {
     var title: String? = null
     var authorString: String? = null
     var isbn: String? = null

@@ -140,7 +140,7 @@ class ReadChapterFragment: BaseFragment(), FinishReadDialog.Listener, NextChapte
         popupMenu.setOnMenuItemClickListener { item ->
 
             viewModel.appData.selectedChapters.value!!.forEach { possibleChapter ->
-                if (item.title == possibleChapter.getSpinnerValue(possibleChapter.book)) {
+                if (item.title == possibleChapter.getSpinnerValue(viewModel.selectedBook!!)) {
                     this.onChapterSelected(possibleChapter)
                     return@setOnMenuItemClickListener true
                 }

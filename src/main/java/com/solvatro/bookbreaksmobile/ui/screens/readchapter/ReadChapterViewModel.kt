@@ -49,10 +49,10 @@ class ReadChapterViewModel(appComponent: AppComponent) : ViewModel() {
         selectedBook?.currentChapter = num
         selectedChapter.value = num
 
-        // Chapter 0 is never stored as the current chapter; fall back to chapter 1
+        // Chapter 0 (the summary) is shown but never stored as the current chapter; chapter 1 is
+        // stored instead
         if (num == 0) {
             selectedBook?.currentChapter = 1
-            selectedChapter.value = 1
         }
 
         selectedBook?.hasFinishedReading = false
