@@ -97,8 +97,8 @@ class NewChapterNotifyUseCase(private val context: WeakReference<Context?>) {
             idArray.keys.forEach {
                 val uuid = idArray?.get(it)
                 if (uuid != null) {
-                    val workStatus = WorkManager.getInstance().getWorkInfoById(uuid)
-                    if (workStatus.isDone) {
+                    val workStatus = WorkManager.getInstance().getWorkInfoById(uuid).get()
+                    if (workStatus?.state?.isFinished != false) {
                         WorkManager.getInstance().cancelWorkById(uuid)
                         toRemove.add(it)
                     }
