@@ -1,8 +1,9 @@
 package com.solvatro.bookbreaksmobile.models
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
-class AdModel {
+class AdModel : Serializable {
     @SerializedName("id")
     var id: String = ""
     @SerializedName("phone_photo_url")

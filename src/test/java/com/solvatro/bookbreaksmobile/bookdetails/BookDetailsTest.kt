@@ -95,7 +95,11 @@ class BookDetailsTest {
     @Test
     fun lockedBookResumedChapterAndOffline() {
         val a = TestSupport.launchMain().get()
-        var v = openBook(a, 2) // locked
+        // a book not saved yet, as from a push: its chapters come first, and Read is ready with them
+        assertTrue(SugarRecord.find(Book::class.java, "book_id = ?", "6").isEmpty())
+        var v = openBook(a, 6)
+        assertEquals(View.GONE, v.findViewById<View>(R.id.progressIcon).visibility)
+        v = openBook(a, 2) // locked
         assertEquals(View.VISIBLE, v.findViewById<View>(R.id.lockedOverlay).visibility)
         assertEquals(View.GONE, v.findViewById<View>(R.id.nextChapterDateLabel).visibility)
         v.findViewById<View>(R.id.readButton).performClick(); idle()

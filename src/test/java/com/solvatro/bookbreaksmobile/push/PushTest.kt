@@ -49,6 +49,23 @@ class PushTest {
     }
 
     @Test
+    fun dismissedLaunchPushIsNotShownAgainOnResumeOrRotation() {
+        TestSupport.backend()
+        TestSupport.initWorkManager()
+        val intent = Intent(TestSupport.context, MainActivity::class.java)
+            .putExtra("title", "New chapter").putExtra("payload", """{"id":"3","object":"book"}""")
+        val c = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        val shown = ShadowAlertDialog.getLatestAlertDialog()
+        shown.getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        c.pause().resume()
+        c.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertSame(shown, ShadowAlertDialog.getLatestAlertDialog())
+        assertEquals(R.id.home_fragment, c.get().findNavController(R.id.nav_host_fragment).currentDestination?.id)
+    }
+
+    @Test
     fun launchIntentWithIdOpensBookAtOnceAndPushWithoutIdDoesNothing() {
         TestSupport.backend()
         TestSupport.initWorkManager()

@@ -79,6 +79,13 @@ class ReadChapterTest {
         tap(R.id.nextChapterButton)
         tap(R.id.nextChapterButton)
         assertEquals("Chapter 2", title())
+        // the activity is re-created (a rotation) while the ad and the release date show
+        waitUntil { dialog<AdDialog>(a) != null }
+        val clicks = TestSupport.backend().adClicks("ad-1")
+        a = c.recreate().get(); idle()
+        dialog<AdDialog>(a)!!.requireView().findViewById<View>(R.id.adView).performClick()
+        assertEquals("https://example.com/ad", shadowOf(a).nextStartedActivity.dataString)
+        waitUntil { TestSupport.backend().adClicks("ad-1") == clicks + 1 }
         val next = dialog<NextChapterDialog>(a)!!
         assertEquals(storedBook(4).nextChapterDateString, next.requireView().findViewById<TextView>(R.id.subheader2).text)
         next.dismiss(); idle()

@@ -128,6 +128,13 @@ class SearchFragmentTest {
         assertEquals(listOf("60 minutes"), (0 until chips.childCount).map { (chips.getChildAt(it) as Chip).text })
         // The next page starts at the rows loaded.
         expectSent("length=60&offset=0", "length=60&offset=3")
+        // Back from a book, the screen keeps the filter picked, not the one it was opened with.
+        tap(v<RecyclerView>(R.id.searchResultsList).getChildAt(0))
+        waitUntil { v<TextView?>(R.id.titleText) != null }
+        activity.onSupportNavigateUp()
+        results(3, 6, 10)
+        assertEquals(listOf("60 minutes"), (0 until chips.childCount).map { (chips.getChildAt(it) as Chip).text })
+        expectSent("length=60&offset=0", "length=60&offset=3")
 
         // With no text, clearing the chip shows the options and searches nothing.
         tap(chips.getChildAt(0))

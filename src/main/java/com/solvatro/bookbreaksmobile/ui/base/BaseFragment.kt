@@ -50,9 +50,6 @@ open class BaseFragment : Fragment(), NetworkStateListener,
         val activity = requireActivity() as MainActivity
         navBar?.setBackButtonVisibility(appBarVisible)
         activity.showBottomNav(botBarVisible)
-        // Unconditional, so the back button is visible here whatever appBarVisible was; only the
-        // close-button and rootId branches below hide it.
-        navBar?.setBackButtonVisibility(true)
         // Hidden by default; only a root screen (rootId != 0) can show the logo.
         navBar?.setLogoVisibility(false)
         navBar?.setNotficationsVisibility(notificationsVisible)

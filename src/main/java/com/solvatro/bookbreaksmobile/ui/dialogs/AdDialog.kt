@@ -17,8 +17,11 @@ import com.solvatro.bookbreaksmobile.models.AdModel
 
 class AdDialog : DialogFragment() {
 
-    private var adModel: AdModel? = null
-    private var onAdClickedCallback: (()->Unit)? = null
+    /**
+     * Kept in the arguments, so a dialog re-created with its activity still shows the same ad.
+     */
+    val adModel: AdModel? get() = arguments?.getSerializable(ARG_AD) as? AdModel
+    var onAdClickedCallback: (()->Unit)? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val binding = DialogAdBinding.inflate(inflater, container, false)
@@ -64,12 +67,14 @@ class AdDialog : DialogFragment() {
     }
 
     companion object {
+        private const val ARG_AD = "ad"
+
         fun show(fragmentManager: FragmentManager, adModel: AdModel, onAdClickedCallback: (()->Unit)? = null): AdDialog {
             val dialog = AdDialog()
+            dialog.arguments = Bundle().apply { putSerializable(ARG_AD, adModel) }
             dialog.show(fragmentManager, null)
             // show() only commits a fragment transaction, so onCreateView runs later and still
-            // sees the model and callback assigned here.
-            dialog.adModel = adModel
+            // sees the callback assigned here.
             dialog.onAdClickedCallback = onAdClickedCallback
             return dialog
         }

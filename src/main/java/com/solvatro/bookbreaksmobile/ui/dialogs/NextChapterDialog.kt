@@ -16,17 +16,17 @@ class NextChapterDialog : DialogFragment() {
 
     var listener: WeakReference<Listener>? = null
     /**
-     * Shown as is in subheader2. It stays "N/A" unless show assigns a date.
+     * Shown as is in subheader2. It is kept in the arguments, so a dialog re-created with its
+     * activity still shows it; "N/A" without a date.
      */
-    var releaseDate: String = "N/A"
+    val releaseDate: String get() = arguments?.getString(ARG_DATE) ?: "N/A"
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val binding = DialogNextChapterBinding.inflate(inflater, container, false)
         binding.closeButton.setOnClickListener {
             dismissAllowingStateLoss()
         }
-        // The date is read here, so it must be assigned before the view is created. show sets it
-        // before committing.
+        // The date is read here; show puts it in the arguments before committing.
         binding.subheader2.text = releaseDate
         return binding.root
     }
@@ -55,9 +55,11 @@ class NextChapterDialog : DialogFragment() {
     }
 
     companion object {
+        private const val ARG_DATE = "release_date"
+
         fun show(fragmentManager: FragmentManager, listener: Listener?, date: String): NextChapterDialog {
             val dialog = NextChapterDialog()
-            dialog.releaseDate = date
+            dialog.arguments = Bundle().apply { putString(ARG_DATE, date) }
             dialog.listener = if (listener != null) WeakReference(listener) else null
             dialog.show(fragmentManager, null)
             return dialog

@@ -249,21 +249,23 @@ class MainActivity : AppCompatActivity(), BotNavView.NavBarTabListener {
 						builder.setPositiveButton(positive) { _, _ ->
 							trackNotification(notificationId)
 							val bundle = Bundle()
-							// Clearing the activity intent stops the replay in onResume from
-							// handling the same push again.
-							activity.get()?.intent = null
+							// Clearing the intent's extras stops the replay in onResume from
+							// handling the same push again, also in an activity re-created from it.
+							activity.get()?.intent?.replaceExtras(Bundle())
 							bundle.putInt("IOADUHFVOIUAWHF90H23", id!!)
 							activity.get()?.navController?.navigate(R.id.action_global_book_details, bundle)
 						}
 						builder.setNegativeButton(res?.getString(R.string.dismiss)) { dialog, _ -> dialog.dismiss() }
 						builder.setNegativeButton(res?.getString(R.string.dismiss)) { dialog, _ -> dialog.dismiss() }
+						// However the dialog goes, the push is handled: it is not replayed on resume.
+						builder.setOnDismissListener { activity.get()?.intent?.replaceExtras(Bundle()) }
 
 						val alert = builder.create()
 						alert.show()
 					} else {
 						trackNotification(notificationId)
 						val bundle = Bundle()
-						activity.get()?.intent = null
+						activity.get()?.intent?.replaceExtras(Bundle())
 						bundle.putInt("IOADUHFVOIUAWHF90H23", id!!)
 						activity.get()?.navController?.navigate(R.id.action_global_book_details, bundle)
 					}

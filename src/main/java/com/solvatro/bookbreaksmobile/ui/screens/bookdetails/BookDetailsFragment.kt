@@ -233,6 +233,10 @@ class BookDetailsFragment : BaseFragment(), HorizontalBookListAdapter.BookClickL
             eBooksAdapter.submitList(ebooks)
             eBooksAdapter.notifyDataSetChanged()
         }
+        updateLockedUI()
+        // Gray with a spinner until selectedChapters holds chapters: the observer below then calls
+        // updateLockedUI again, at once when they are already loaded.
+        disableRead()
         viewModel.appData.selectedChapters.observe(viewLifecycleOwner) { chapters ->
             binding.readButton.clickView.setOnClickListener(null)
             if (chapters == null || chapters.isEmpty()) return@observe
@@ -242,10 +246,6 @@ class BookDetailsFragment : BaseFragment(), HorizontalBookListAdapter.BookClickL
                 onRead()
             }
         }
-        updateLockedUI()
-        // This runs after updateLockedUI, so the button stays gray with a spinner until a
-        // selectedChapters update with chapters calls updateLockedUI again.
-        disableRead()
         viewModel.getSimilarReads(viewModel.selectedBook!!, 0, { })
 
         binding.navBar.findViewById<ImageView>(R.id.shareButton).setOnClickListener {

@@ -23,6 +23,7 @@ import com.solvatro.bookbreaksmobile.ui.dialogs.AdDialog
 import com.solvatro.bookbreaksmobile.ui.dialogs.FinishReadDialog
 import com.solvatro.bookbreaksmobile.ui.dialogs.NextChapterDialog
 import com.solvatro.bookbreaksmobile.ui.screens.MainActivity
+import java.lang.ref.WeakReference
 
 class ReadChapterFragment: BaseFragment(), FinishReadDialog.Listener, NextChapterDialog.Listener {
 
@@ -40,6 +41,14 @@ class ReadChapterFragment: BaseFragment(), FinishReadDialog.Listener, NextChapte
         viewModel.setCurrentChapter(arguments?.getInt("ADIOFH0AWHF9032R29") ?: 0)
 
         setupNavBars(binding.navBar, true, botBarVisible = false)
+
+        // Dialogs re-created with the activity keep their arguments but not their listeners: the
+        // re-created reader hands them on again.
+        parentFragmentManager.fragments.forEach { dialog ->
+            if (dialog is AdDialog) dialog.onAdClickedCallback = { dialog.adModel?.let { viewModel.onAdClicked(it) } }
+            if (dialog is NextChapterDialog) dialog.listener = WeakReference(this)
+            if (dialog is FinishReadDialog) dialog.listener = WeakReference(this)
+        }
 
         binding.botBar.selectChapterButton.setOnClickListener {
             buildReadPopup(it)

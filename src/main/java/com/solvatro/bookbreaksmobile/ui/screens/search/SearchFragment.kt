@@ -73,8 +73,9 @@ class SearchFragment : BaseFragment(), VerticalBookListAdapter.BookClickListener
         val curSearchTime = arguments?.getInt("ADJKSHFH1230H0AHD90GHJA") ?: 0
 
         // Set before the observers and the prefilled-filter check, so that check sees these
-        // values.
-        viewModel.setSearchArguments(curSearchCategory, curSearchTime)
+        // values. Only a new view model takes them: a view re-created from the back stack keeps
+        // the filter the user picked.
+        if (viewModel.curSearchTime.value == null) viewModel.setSearchArguments(curSearchCategory, curSearchTime)
 
         binding = FragmentSearchBinding.inflate(inflater, container, false)
 
@@ -434,7 +435,7 @@ class SearchFragment : BaseFragment(), VerticalBookListAdapter.BookClickListener
         bookSearchAdapter?.showLoading = true
         bookSearchAdapter?.notifyDataSetChanged()
 
-        // Offset 0 restarts the result set. Only the first callback clears the loading row.
+        // Offset 0 restarts the result set. Either callback clears the loading row.
         viewModel.searchForBooks(0, {
             bookSearchAdapter?.showLoading = false
             bookSearchAdapter?.notifyDataSetChanged()
@@ -442,6 +443,8 @@ class SearchFragment : BaseFragment(), VerticalBookListAdapter.BookClickListener
                 binding?.searchResultsList?.addOnScrollListener(endlessListener!!)
             }
         }) {
+            bookSearchAdapter?.showLoading = false
+            bookSearchAdapter?.notifyDataSetChanged()
             if(endlessListener != null && binding?.searchResultsList != null) {
                 binding?.searchResultsList?.addOnScrollListener(endlessListener!!)
             }
