@@ -16,9 +16,11 @@ class DispatchGroup {
     }
 
     /**
-     * Not synchronized. If count is already zero or below, the runnable runs at once on this
-     * thread. Each later leave that keeps count at or below zero runs it again.
+     * Synchronized with leave, so a final leave on another thread cannot run the runnable a second
+     * time. If count is already zero or below, the runnable runs at once on this thread. Each
+     * later leave that keeps count at or below zero runs it again.
      */
+    @Synchronized
     fun notify(r: Runnable?) {
         runnable = r
         notifyGroup()

@@ -392,7 +392,7 @@ class GetBooksUseCase(private val appData: AppData, private val services: Servic
         },{
             dispatchGroup?.leave()
             appData.categories.value = Category.sortCategories(SugarRecord.listAll(Category::class.java, "name asc"))
-            if(appData.categories.value == null) {
+            if(appData.categories.value.isNullOrEmpty()) {
                 onError?.invoke(it ?: "")
             }
         })

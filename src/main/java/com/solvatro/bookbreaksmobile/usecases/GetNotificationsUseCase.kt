@@ -43,8 +43,7 @@ class GetNotificationsUseCase(private val services: Services) {
                         message.bookId = book.getString("book_id")
 
                         // Each message is saved as soon as it is parsed. If a later entry throws
-                        // JSONException, the earlier ones stay saved. Neither success nor onError
-                        // is called in that case, only the stack trace is printed.
+                        // JSONException, the earlier ones stay saved and onError is called.
                         message.save()
 
                         results.add(message)
@@ -53,6 +52,7 @@ class GetNotificationsUseCase(private val services: Services) {
                     success?.invoke(results)
                 } catch (exception: JSONException) {
                     exception.printStackTrace()
+                    onError?.invoke(exception.toString())
                 }
             }, onError)
 

@@ -88,6 +88,7 @@ class BotNavTab : ConstraintLayout {
     }
 
     fun setAlert(visible: Boolean) {
+        isAlertShown = visible
         val alertLayout: ConstraintLayout = findViewById(R.id.alertLayout)
         if (visible) {
             alertLayout.visibility = View.VISIBLE

@@ -135,7 +135,8 @@ class BookDetailsFragment : BaseFragment(), HorizontalBookListAdapter.BookClickL
             failure = { })
         binding?.similarReadsLabel?.visibility = VISIBLE
         binding?.similarReadsList?.visibility = VISIBLE
-        binding?.ebooksLabel?.visibility = VISIBLE
+        // As in the ebookReads observer, the label shows only over a non-empty list.
+        binding?.ebooksLabel?.visibility = if (viewModel.appData.ebookReads.value.isNullOrEmpty()) GONE else VISIBLE
         binding?.ebooksList?.visibility = VISIBLE
     }
 

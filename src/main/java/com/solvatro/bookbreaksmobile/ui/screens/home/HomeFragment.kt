@@ -259,7 +259,9 @@ class HomeFragment : BaseFragment(), HorizontalBookListAdapter.BookClickListener
             catch (ignored: IllegalStateException) { }
         }, dispatchGroup)
 
-        // Push registration waits until a non-null device token is published.
+        // Push registration waits until a non-null device token is published. The observer of an
+        // earlier load is replaced, so each token is registered once.
+        viewModel.appData.deviceToken.removeObservers(viewLifecycleOwner)
         viewModel.appData.deviceToken.observe(viewLifecycleOwner) {
             if (it == null) return@observe
             viewModel.registerForPushNotifications()
@@ -271,8 +273,8 @@ class HomeFragment : BaseFragment(), HorizontalBookListAdapter.BookClickListener
         }
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         binding = null
     }
 

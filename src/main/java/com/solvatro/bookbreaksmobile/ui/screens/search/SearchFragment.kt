@@ -451,8 +451,8 @@ class SearchFragment : BaseFragment(), VerticalBookListAdapter.BookClickListener
         }
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         binding = null
     }
 }

@@ -116,7 +116,9 @@ class SettingsFragment : BaseFragment(), UnlockDialog.EmailSubmitListener {
             binding.contentAccessHeader.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.successmdpi, 0, 0, 0)
             binding.contentAccessText.text = getString(R.string.content_access_subtext)
             binding.emailButton.clickView.visibility = View.GONE
-            binding.featuredSwitch.isEnabled = true
+            // Still needs a device token and a connection, as in onNetworkConnected and
+            // onNetworkDisconnected.
+            binding.featuredSwitch.isEnabled = isConnected && (requireActivity().application as CustomApplication).getDeviceToken() != null
         } else {
             binding.contentAccessHeader.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.alertmdpi, 0, 0, 0)
             binding.contentAccessText.text = getString(R.string.content_access_subtext_unlock)
@@ -152,8 +154,8 @@ class SettingsFragment : BaseFragment(), UnlockDialog.EmailSubmitListener {
         binding?.featuredSwitch?.isEnabled = false
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         binding = null
     }
 
