@@ -3,6 +3,7 @@ package com.solvatro.bookbreaksmobile.models
 import android.util.Log
 import com.solvatro.bookbreaksmobile.User
 import com.solvatro.bookbreaksmobile.dagger.utils.Utilities
+import com.solvatro.bookbreaksmobile.network.ApiService
 import com.orm.SugarRecord
 import com.orm.dsl.Ignore
 import org.json.JSONException
@@ -301,7 +302,7 @@ class Book : SugarRecord, Comparable<Book>, Serializable {
         // org.json returns the text "null" for a JSON null, so such books get a fixed placeholder
         // image.
         if (thumbnailUrl == "null") {
-            thumbnailUrl = "https://i.ytimg.com/vi/KEkrWRHCDQU/maxresdefault.jpg"
+            thumbnailUrl = ApiService.API_DEFAULT_THUMBNAIL_URL
         }
         // Only the value 1 locks the book.
         locked = bookData.getInt("is_locked") == 1

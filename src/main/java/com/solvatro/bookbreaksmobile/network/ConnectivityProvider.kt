@@ -47,8 +47,7 @@ interface ConnectivityProvider {
          */
         fun createProvider(context: Context): ConnectivityProvider {
 
-            // "connectivity" is the value of Context.CONNECTIVITY_SERVICE.
-            val service: ConnectivityManager = context.getSystemService("connectivity") as ConnectivityManager
+            val service: ConnectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 ConnectivityProviderImpl(service)
             } else {

@@ -72,7 +72,7 @@ class ConnectivityProviderLegacyImpl(
 
     override fun subscribe() {
         context.registerReceiver(receiver,
-                IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"))
+                IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION))
     }
 
     override fun unsubscribe() {

@@ -18,12 +18,12 @@ class AccountSettingsUseCase(
     // Timestamp (ms) of the last notifications check, 0 if never checked
     fun lastCheckedNotifications() : Long {
         // Also returns 0 when the Context has been collected, the same as never checked.
-        return context.get()?.getSharedPreferences("bookBreaksPrefs", Context.MODE_PRIVATE)?.getLong("daioufha0ds9f90230-ju0-aejug", 0) ?: 0
+        return context.get()?.getSharedPreferences(BOOK_BREAKS_PREFS, Context.MODE_PRIVATE)?.getLong("daioufha0ds9f90230-ju0-aejug", 0) ?: 0
     }
 
     fun updateLastCheckNotifications() {
         // Skipped silently if the Context is gone. apply() writes asynchronously.
-        context.get()?.getSharedPreferences("bookBreaksPrefs", Context.MODE_PRIVATE)
+        context.get()?.getSharedPreferences(BOOK_BREAKS_PREFS, Context.MODE_PRIVATE)
             ?.edit()?.putLong("daioufha0ds9f90230-ju0-aejug", System.currentTimeMillis())?.apply()
     }
 

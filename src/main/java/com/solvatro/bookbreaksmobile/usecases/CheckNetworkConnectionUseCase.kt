@@ -14,7 +14,7 @@ class CheckNetworkConnectionUseCase(private val appData: AppData) {
 
         // activeNetwork and NetworkCapabilities need API 23. Older releases fall back to
         // NetworkInfo.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             val activeNetwork = connectivityManager.activeNetwork
             if (activeNetwork == null) {
                 failure?.invoke()

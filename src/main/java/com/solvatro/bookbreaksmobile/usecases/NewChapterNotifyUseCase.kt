@@ -42,9 +42,9 @@ class NewChapterNotifyUseCase(private val context: WeakReference<Context?>) {
             // With no chapters the format has no %d, so it is called without arguments.
             String.format(progressStringFormat) else String.format(progressStringFormat, book.chapters.last().chapterNumber)
         val notifyData = mapOf(
-            "book_id" to book.bookId,
-            "notify_title" to String.format("'%s' has a new chapter available", book.title),
-            "notify_msg" to notifyMsg
+            NewChapterWorker.KEY_BOOK_ID to book.bookId,
+            NewChapterWorker.KEY_NOTIFICATION_TITLE to String.format("'%s' has a new chapter available", book.title),
+            NewChapterWorker.KEY_NOTIFICATION_MSG to notifyMsg
         )
 
         val dataBuilder = Data.Builder()

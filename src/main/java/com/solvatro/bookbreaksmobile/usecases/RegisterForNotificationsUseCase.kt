@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Build
 import android.preference.PreferenceManager
 import android.util.Log
+import com.solvatro.bookbreaksmobile.CustomApplication
 import com.solvatro.bookbreaksmobile.models.AppData
 import com.solvatro.bookbreaksmobile.models.PushDevice
 import com.solvatro.bookbreaksmobile.network.Services
@@ -23,13 +24,13 @@ class RegisterForNotificationsUseCase(
         val ctx = context.get() ?: return
 
         val prefs = ctx.let { PreferenceManager.getDefaultSharedPreferences(it) }
-        val deviceTokenStored = prefs.getString("device_token", null)
+        val deviceTokenStored = prefs.getString(CustomApplication.DEVICE_TOKEN_KEY, null)
 
         if (deviceTokenStored != null) {
             // This holds the id returned by the last successful post. A value of 0 means none has
             // succeeded, which marks a fresh install.
             val lastDeviceTokenPushed = prefs.getInt("lasdjf9012-0uds", 0)
-            Log.d("book_breaks_mobile", "found token $deviceTokenStored")
+            Log.d(CustomApplication.LOG_TAG, "found token $deviceTokenStored")
             val pushDevice = PushDevice()
             pushDevice.device_token = deviceTokenStored
             pushDevice.production = 1
@@ -51,7 +52,7 @@ class RegisterForNotificationsUseCase(
                     onSuccess?.invoke()
                 },
                 err@{
-                    Log.e("book_breaks_mobile", it ?: "Failed to push device token")
+                    Log.e(CustomApplication.LOG_TAG, it ?: "Failed to push device token")
                     onFailure?.invoke()
                 })
         }

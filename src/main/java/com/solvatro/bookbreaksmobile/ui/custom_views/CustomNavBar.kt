@@ -30,11 +30,10 @@ class CustomNavBar @JvmOverloads constructor(
         val isShowBackButton: Boolean
         val backgroundId: Int
         try {
-            // Indices 0-2 must match the attribute order of R.styleable.NavBar. Defaults: empty
-            // title, back button shown, no background.
-            title = styledAttrs.getString(2) ?: ""
-            isShowBackButton = styledAttrs.getBoolean(0, true)
-            backgroundId = styledAttrs.getResourceId(1, 0)
+            // Defaults: empty title, back button shown, no background.
+            title = styledAttrs.getString(R.styleable.NavBar_nav_title) ?: ""
+            isShowBackButton = styledAttrs.getBoolean(R.styleable.NavBar_nav_back_button, true)
+            backgroundId = styledAttrs.getResourceId(R.styleable.NavBar_nav_background, 0)
         } finally {
             // In finally so the TypedArray is recycled even if a read throws.
             styledAttrs.recycle()

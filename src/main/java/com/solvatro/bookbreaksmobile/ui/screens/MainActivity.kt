@@ -284,7 +284,7 @@ class MainActivity : AppCompatActivity(), BotNavView.NavBarTabListener {
 	}
 
 	fun checkForFeedbackDialog() {
-		val pref = this.getSharedPreferences(Constants.DEFAULT_PREF, 0) // 0 - for private mode
+		val pref = this.getSharedPreferences(Constants.DEFAULT_PREF, Context.MODE_PRIVATE)
 
 		//Get dates
 		val lastShown = pref.getLong(Constants.DEFAULTS_KEY_LAST_FEEDBACK_SHOWN_DATE, System.currentTimeMillis())
@@ -386,7 +386,7 @@ class MainActivity : AppCompatActivity(), BotNavView.NavBarTabListener {
 
 	//Init. shared prefs
 	fun initFeedbackSharedPrefs() {
-		val pref = this.getSharedPreferences(Constants.DEFAULT_PREF, 0) // 0 - for private mode
+		val pref = this.getSharedPreferences(Constants.DEFAULT_PREF, Context.MODE_PRIVATE)
 		// Seeds both keys when either is missing, so a first launch counts as a new install.
 		if (!pref.contains(Constants.DEFAULTS_KEY_LAST_FEEDBACK_SHOWN_DATE) || !pref.contains(
 				Constants.DEFAULTS_KEY_FEEDBACK_TYPE_LEFT
@@ -398,7 +398,7 @@ class MainActivity : AppCompatActivity(), BotNavView.NavBarTabListener {
 
 	//Set shared prefs
 	fun setFeedbackSharedPrefs(feedbackType: String?) {
-		val pref = this.getSharedPreferences(Constants.DEFAULT_PREF, 0) // 0 - for private mode
+		val pref = this.getSharedPreferences(Constants.DEFAULT_PREF, Context.MODE_PRIVATE)
 		val editor = pref.edit()
 		editor.putString(Constants.DEFAULTS_KEY_FEEDBACK_TYPE_LEFT, feedbackType)
 		// Every answer also restamps the date, so each wait counts from the latest answer.
