@@ -112,12 +112,11 @@ class Book : SugarRecord, Comparable<Book>, Serializable {
     val isOnLastChapter: Boolean
         get() {
             if (hasUnreleasedChapter()) return false
-            val chapters = chapters
             // The last chapter is the highest chapterNumber among this book's stored rows, not the
             // highest chapter released so far.
             val lastChapter = chapters.maxByOrNull { it.chapterNumber }
-            val currentChapter = currentChapter == (lastChapter?.chapterNumber ?: 0)
-            return !hasUnreleasedChapter() && currentChapter
+            val isCurrentLast = currentChapter == (lastChapter?.chapterNumber ?: 0)
+            return !hasUnreleasedChapter() && isCurrentLast
         }
     val nextChapterDateString: String?
         get() {

@@ -47,9 +47,9 @@ class ConnectivityProviderImpl(private val cm: ConnectivityManager) : Connectivi
     override fun getNetworkState(): ConnectivityProvider.NetworkState {
         // activeNetwork may be null, and then capabilities are null, which maps to
         // NotConnectedState. Connected alone does not imply internet, so check hasInternet.
-        val activeNetwork = cm.getNetworkCapabilities(cm.activeNetwork)
-        return if (activeNetwork != null) {
-            ConnectivityProvider.NetworkState.ConnectedState.Connected(activeNetwork)
+        val capabilities = cm.getNetworkCapabilities(cm.activeNetwork)
+        return if (capabilities != null) {
+            ConnectivityProvider.NetworkState.ConnectedState.Connected(capabilities)
         } else {
             ConnectivityProvider.NetworkState.NotConnectedState
         }

@@ -21,26 +21,26 @@ class GetNotificationsUseCase(private val services: Services) {
                     }
 
                     val json = JSONObject(response)
-                    val userArray = json.getJSONArray("data")
-                    for (i in 0 until userArray.length()) {
-                        val book = userArray.getJSONObject(i)
+                    val messageArray = json.getJSONArray("data")
+                    for (i in 0 until messageArray.length()) {
+                        val messageJson = messageArray.getJSONObject(i)
 
                         // Matching on message_id means a refetched message updates its existing
                         // row instead of adding a duplicate.
-                        val oldMessage = SugarRecord.find(Message::class.java, "message_id = ?", book.getString("id"))
+                        val oldMessage = SugarRecord.find(Message::class.java, "message_id = ?", messageJson.getString("id"))
                         val message = if (oldMessage.isNotEmpty()) oldMessage.first() else {
                             Message()
                         }
 
-                        message.messageId = book.getString("id")
-                        message.createdDate = Utilities.parseDate(book.getString("created_at"))
-                        message.sendDate = Utilities.parseDate(book.getString("send_date"))
-                        message.updatedDate = Utilities.parseDate(book.getString("updated_at"))
+                        message.messageId = messageJson.getString("id")
+                        message.createdDate = Utilities.parseDate(messageJson.getString("created_at"))
+                        message.sendDate = Utilities.parseDate(messageJson.getString("send_date"))
+                        message.updatedDate = Utilities.parseDate(messageJson.getString("updated_at"))
                         // Title and content are both filled from "content".
-                        message.title = book.getString("content")
-                        message.content = book.getString("content")
-                        message.`object` = book.getString("object")
-                        message.bookId = book.getString("book_id")
+                        message.title = messageJson.getString("content")
+                        message.content = messageJson.getString("content")
+                        message.`object` = messageJson.getString("object")
+                        message.bookId = messageJson.getString("book_id")
 
                         // Each message is saved as soon as it is parsed. If a later entry throws
                         // JSONException, the earlier ones stay saved and onError is called.

@@ -54,9 +54,8 @@ class BotNavView : ConstraintLayout, BotNavTab.TabSelectedListener {
         botNavTab.setIconDrawable(iconResId)
         botNavTab.setAlert(false)
         botNavTab.setTabSelectedListener(this)
-        val tabLayout2: LinearLayout = findViewById(R.id.tabLayout)
-        tabLayout2.addView(botNavTab)
-        tabLayout2.invalidate()
+        tabLayout.addView(botNavTab)
+        tabLayout.invalidate()
         return botNavTab
     }
 
@@ -76,8 +75,8 @@ class BotNavView : ConstraintLayout, BotNavTab.TabSelectedListener {
         val tabs = tabLayout.children.toList()
         // Every child of tabLayout must be a BotNavTab, or this cast throws. All tabs are cleared
         // even if the view is not found below.
-        for (i in tabs) {
-            (i as BotNavTab).isSelected = false
+        for (tab in tabs) {
+            (tab as BotNavTab).isSelected = false
         }
         // the listener is only notified when the tab belongs to this layout
         for (tabIndex in tabs.indices) {

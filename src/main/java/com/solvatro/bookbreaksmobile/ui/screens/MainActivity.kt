@@ -256,7 +256,6 @@ class MainActivity : AppCompatActivity(), BotNavView.NavBarTabListener {
 							activity.get()?.navController?.navigate(R.id.action_global_book_details, bundle)
 						}
 						builder.setNegativeButton(res?.getString(R.string.dismiss)) { dialog, _ -> dialog.dismiss() }
-						builder.setNegativeButton(res?.getString(R.string.dismiss)) { dialog, _ -> dialog.dismiss() }
 						// However the dialog goes, the push is handled: it is not replayed on resume.
 						builder.setOnDismissListener { activity.get()?.intent?.replaceExtras(Bundle()) }
 

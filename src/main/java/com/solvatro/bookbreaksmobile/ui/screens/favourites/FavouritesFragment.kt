@@ -44,8 +44,7 @@ class FavouritesFragment : BaseFragment(), GridBookListAdapter.GridBookClickList
         )
         val title = binding.navBar.findViewById<AppCompatTextView>(R.id.navTitle)
         title.text = "Favorites"
-        val titleTextSize = binding.navBar.findViewById<AppCompatTextView>(R.id.navTitle)
-        titleTextSize.textSize = 22f
+        title.textSize = 22f
 
 
         val favouritesList = binding.favoritesList

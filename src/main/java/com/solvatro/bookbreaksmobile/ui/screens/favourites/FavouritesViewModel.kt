@@ -11,7 +11,7 @@ class FavouritesViewModel(private val appComponent: AppComponent) : ViewModel() 
     var favouriteBooks = MutableLiveData<List<Book>>()
 
     // Separate JVM name so it does not clash with the favouriteBooks getter
-    @JvmName("getFavouriteBooks_2")
+    @JvmName("loadFavouriteBooks")
     fun getFavouriteBooks() {
         // Query arguments are strings, so the flag is matched against "1".
         val optionsArgs = arrayOf("1")

@@ -87,7 +87,7 @@ class HorizontalBookListAdapter(
                 var isbook_downloaded = true
                 // A book counts as downloaded only if it has at least one chapter; null or empty
                 // means not downloaded.
-                if (item.chapters == null || item.chapters!!.isEmpty()) {
+                if (item.chapters == null || item.chapters.isEmpty()) {
                     isbook_downloaded = false
                 }
 
@@ -125,7 +125,7 @@ class HorizontalBookListAdapter(
                 binding.offlineImage.visibility = View.GONE
 
                 var isbook_downloaded = true
-                if (item.chapters == null || item.chapters!!.isEmpty()) {
+                if (item.chapters == null || item.chapters.isEmpty()) {
                     isbook_downloaded = false
                 }
 

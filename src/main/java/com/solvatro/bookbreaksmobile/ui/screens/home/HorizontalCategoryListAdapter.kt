@@ -35,10 +35,10 @@ class HorizontalCategoryListAdapter(context: Context, private val listener: Weak
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CategoryViewHolder {
-        val cellAchievementBinding = CellHorizontalThemeBinding.inflate(
+        val cellThemeBinding = CellHorizontalThemeBinding.inflate(
             LayoutInflater.from(parent.context), parent, false)
         return CategoryViewHolder(
-            cellAchievementBinding,
+            cellThemeBinding,
             WeakReference(this))
     }
 

@@ -30,8 +30,7 @@ class ReadChapterFragment: BaseFragment(), FinishReadDialog.Listener, NextChapte
     var hasFinished = false
 
     val viewModel: ReadChapterViewModel by viewModels {
-        val factory = ReadChapterViewModelFactory((requireActivity().application as CustomApplication).component)
-        factory
+        ReadChapterViewModelFactory((requireActivity().application as CustomApplication).component)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -71,11 +70,11 @@ class ReadChapterFragment: BaseFragment(), FinishReadDialog.Listener, NextChapte
         binding.botBar.nextChapterButton.setOnClickListener {
 
             // An unreleased next chapter shows the release-date modal instead of an ad. Otherwise
-            // an ad is offered unless this is the last chapter and it is not yet finished.
-            viewModel.goNextChapter { isLastChapterAndNotFinished, isNextChapterUnreleased ->
+            // an ad is offered unless this is the last chapter.
+            viewModel.goNextChapter { isLastChapter, isNextChapterUnreleased ->
                 if (isNextChapterUnreleased) {
                     displayNextUnreleasedModal()
-                } else if (!isLastChapterAndNotFinished) {
+                } else if (!isLastChapter) {
                     displayAd()
                 }
             }

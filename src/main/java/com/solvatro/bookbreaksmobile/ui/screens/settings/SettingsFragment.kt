@@ -11,7 +11,7 @@ import android.view.ViewGroup
 
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.res.ResourcesCompat
-import androidx.fragment.app.createViewModelLazy
+import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 
 import com.solvatro.bookbreaksmobile.CustomApplication
@@ -27,13 +27,9 @@ class SettingsFragment : BaseFragment(), UnlockDialog.EmailSubmitListener {
      * The factory needs the application component, so the activity's application must be a
      * CustomApplication or the cast throws.
      */
-    private val viewModel: SettingsViewModel by createViewModelLazy(
-        SettingsViewModel::class, { viewModelStore },
-        {
-            val application = requireActivity().application as CustomApplication
-            SettingsViewModelFactory(application.component)
-        }
-    )
+    private val viewModel: SettingsViewModel by viewModels {
+        SettingsViewModelFactory((requireActivity().application as CustomApplication).component)
+    }
 
     var binding: FragmentSettingsBinding? = null
 
@@ -131,16 +127,14 @@ class SettingsFragment : BaseFragment(), UnlockDialog.EmailSubmitListener {
     }
 
     private fun onEmailButtonClicked(){
-        val supportFragmentManager = parentFragmentManager
-        UnlockDialog.show(supportFragmentManager,this@SettingsFragment)
+        UnlockDialog.show(parentFragmentManager,this@SettingsFragment)
     }
 
     override fun onUnlocked() {
         // Reloading makes the isUnlocked observer rebuild the email layout for the new state.
         viewModel.loadConfigurations()
         binding?.rateButton?.cardView?.setCardBackgroundColor(ResourcesCompat.getColor(resources, R.color.button_red_color, null))
-        val supportFragmentManager = parentFragmentManager
-        ThanksDialog.show(supportFragmentManager)
+        ThanksDialog.show(parentFragmentManager)
     }
 
     override fun onNetworkConnected() {
