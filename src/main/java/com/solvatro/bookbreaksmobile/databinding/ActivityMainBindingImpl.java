@@ -22,7 +22,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
         sViewsWithIds.put(R.id.bottomNavView, 2);
     }
     @NonNull
-    private final android.widget.LinearLayout boundView0;
+    private final android.widget.LinearLayout mboundView0;
 
     public ActivityMainBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
@@ -32,8 +32,8 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
             , (ca.elvitix.vocantas.reusable.botnavview.BotNavView) bindings[2]
             , (androidx.appcompat.widget.Toolbar) bindings[1]
             );
-        this.boundView0 = (android.widget.LinearLayout) bindings[0];
-        this.boundView0.setTag(null);
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -22,9 +22,9 @@ public class CellGridThemeBindingImpl extends CellGridThemeBinding {
         sViewsWithIds.put(R.id.themeImage, 3);
     }
     @NonNull
-    private final androidx.constraintlayout.widget.ConstraintLayout boundView0;
+    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
     @NonNull
-    private final androidx.constraintlayout.widget.ConstraintLayout boundView1;
+    private final androidx.constraintlayout.widget.ConstraintLayout mboundView1;
 
     public CellGridThemeBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
@@ -34,10 +34,10 @@ public class CellGridThemeBindingImpl extends CellGridThemeBinding {
             , (androidx.appcompat.widget.AppCompatImageView) bindings[3]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[2]
             );
-        this.boundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
-        this.boundView0.setTag(null);
-        this.boundView1 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[1];
-        this.boundView1.setTag(null);
+        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.mboundView1 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[1];
+        this.mboundView1.setTag(null);
         this.themeText.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -123,7 +123,7 @@ public class CellGridThemeBindingImpl extends CellGridThemeBinding {
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            this.boundView1.setOnClickListener(clickListener);
+            this.mboundView1.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 

@@ -28,7 +28,7 @@ public class CellHorizontalLargeBookListItemBindingImpl extends CellHorizontalLa
         sViewsWithIds.put(R.id.offlineImage, 8);
     }
     @NonNull
-    private final androidx.constraintlayout.widget.ConstraintLayout boundView0;
+    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
     public CellHorizontalLargeBookListItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
@@ -45,8 +45,8 @@ public class CellHorizontalLargeBookListItemBindingImpl extends CellHorizontalLa
             , (androidx.appcompat.widget.AppCompatTextView) bindings[1]
             );
         this.authorTextView.setTag(null);
-        this.boundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
-        this.boundView0.setTag(null);
+        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.mboundView0.setTag(null);
         this.titleTextView.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -147,7 +147,7 @@ public class CellHorizontalLargeBookListItemBindingImpl extends CellHorizontalLa
         }
         if ((dirtyFlags & 0x9L) != 0) {
 
-            this.boundView0.setOnClickListener(clickListener);
+            this.mboundView0.setOnClickListener(clickListener);
         }
     }
     // dirty flag

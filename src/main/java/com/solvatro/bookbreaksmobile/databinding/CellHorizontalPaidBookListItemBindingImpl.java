@@ -25,9 +25,9 @@ public class CellHorizontalPaidBookListItemBindingImpl extends CellHorizontalPai
         sViewsWithIds.put(R.id.imageProgress, 6);
     }
     @NonNull
-    private final androidx.constraintlayout.widget.ConstraintLayout boundView0;
+    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
     @NonNull
-    private final androidx.constraintlayout.widget.ConstraintLayout boundView3;
+    private final androidx.constraintlayout.widget.ConstraintLayout mboundView3;
 
     public CellHorizontalPaidBookListItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
@@ -41,10 +41,10 @@ public class CellHorizontalPaidBookListItemBindingImpl extends CellHorizontalPai
             , (androidx.appcompat.widget.AppCompatTextView) bindings[1]
             );
         this.authorText.setTag(null);
-        this.boundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
-        this.boundView0.setTag(null);
-        this.boundView3 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[3];
-        this.boundView3.setTag(null);
+        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.mboundView3 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[3];
+        this.mboundView3.setTag(null);
         this.titleText.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -150,7 +150,7 @@ public class CellHorizontalPaidBookListItemBindingImpl extends CellHorizontalPai
         }
         if ((dirtyFlags & 0xaL) != 0) {
 
-            this.boundView3.setOnClickListener(clickListener);
+            this.mboundView3.setOnClickListener(clickListener);
         }
     }
     // dirty flag

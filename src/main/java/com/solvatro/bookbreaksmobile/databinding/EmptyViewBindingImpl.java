@@ -21,7 +21,7 @@ public class EmptyViewBindingImpl extends EmptyViewBinding {
         sViewsWithIds.put(R.id.emptyText, 1);
     }
     @NonNull
-    private final android.widget.FrameLayout boundView0;
+    private final android.widget.FrameLayout mboundView0;
 
     public EmptyViewBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
@@ -30,8 +30,8 @@ public class EmptyViewBindingImpl extends EmptyViewBinding {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[1]
             );
-        this.boundView0 = (android.widget.FrameLayout) bindings[0];
-        this.boundView0.setTag(null);
+        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+        this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -39,9 +39,9 @@ public class FragmentBookDetailsBindingImpl extends FragmentBookDetailsBinding {
         sViewsWithIds.put(R.id.ebooksList, 18);
     }
     @NonNull
-    private final android.widget.LinearLayout boundView0;
+    private final android.widget.LinearLayout mboundView0;
     @NonNull
-    private final android.widget.LinearLayout boundView1;
+    private final android.widget.LinearLayout mboundView1;
 
     public FragmentBookDetailsBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
@@ -66,10 +66,10 @@ public class FragmentBookDetailsBindingImpl extends FragmentBookDetailsBinding {
             , (android.widget.TextView) bindings[10]
             , (android.webkit.WebView) bindings[14]
             );
-        this.boundView0 = (android.widget.LinearLayout) bindings[0];
-        this.boundView0.setTag(null);
-        this.boundView1 = (android.widget.LinearLayout) bindings[1];
-        this.boundView1.setTag(null);
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.mboundView1 = (android.widget.LinearLayout) bindings[1];
+        this.mboundView1.setTag(null);
         setContainedBinding(this.readButton);
         setContainedBinding(this.favouriteButton);
         setRootTag(root);

@@ -22,7 +22,7 @@ public class FragmentFavouritesBindingImpl extends FragmentFavouritesBinding {
         sViewsWithIds.put(R.id.favoritesList, 2);
     }
     @NonNull
-    private final android.widget.LinearLayout boundView0;
+    private final android.widget.LinearLayout mboundView0;
 
     public FragmentFavouritesBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
@@ -32,8 +32,8 @@ public class FragmentFavouritesBindingImpl extends FragmentFavouritesBinding {
             , (androidx.recyclerview.widget.RecyclerView) bindings[2]
             , (com.solvatro.bookbreaksmobile.ui.custom_views.CustomNavBar) bindings[1]
             );
-        this.boundView0 = (android.widget.LinearLayout) bindings[0];
-        this.boundView0.setTag(null);
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

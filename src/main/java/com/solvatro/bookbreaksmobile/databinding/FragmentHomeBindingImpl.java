@@ -36,9 +36,9 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
         sViewsWithIds.put(R.id.themeList, 14);
     }
     @NonNull
-    private final android.widget.LinearLayout boundView0;
+    private final android.widget.LinearLayout mboundView0;
     @NonNull
-    private final android.widget.LinearLayout boundView2;
+    private final android.widget.LinearLayout mboundView2;
 
     public FragmentHomeBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
@@ -59,10 +59,10 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
             , (androidx.recyclerview.widget.RecyclerView) bindings[14]
             , (com.solvatro.bookbreaksmobile.databinding.CellGridTimeBinding) bindings[3]
             );
-        this.boundView0 = (android.widget.LinearLayout) bindings[0];
-        this.boundView0.setTag(null);
-        this.boundView2 = (android.widget.LinearLayout) bindings[2];
-        this.boundView2.setTag(null);
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.mboundView2 = (android.widget.LinearLayout) bindings[2];
+        this.mboundView2.setTag(null);
         setContainedBinding(this.offlineBanner);
         setContainedBinding(this.thirtyMin);
         setContainedBinding(this.fortyFiveMin);

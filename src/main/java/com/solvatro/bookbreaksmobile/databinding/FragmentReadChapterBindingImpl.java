@@ -30,7 +30,7 @@ public class FragmentReadChapterBindingImpl extends FragmentReadChapterBinding {
         sViewsWithIds.put(R.id.webView, 7);
     }
     @NonNull
-    private final android.widget.LinearLayout boundView0;
+    private final android.widget.LinearLayout mboundView0;
 
     public FragmentReadChapterBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
@@ -45,8 +45,8 @@ public class FragmentReadChapterBindingImpl extends FragmentReadChapterBinding {
             , (android.widget.TextView) bindings[5]
             , (android.webkit.WebView) bindings[7]
             );
-        this.boundView0 = (android.widget.LinearLayout) bindings[0];
-        this.boundView0.setTag(null);
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
         setContainedBinding(this.botBar);
         setRootTag(root);
         invalidateAll();

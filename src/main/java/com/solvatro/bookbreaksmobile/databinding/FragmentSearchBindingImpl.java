@@ -35,9 +35,9 @@ public class FragmentSearchBindingImpl extends FragmentSearchBinding {
         sViewsWithIds.put(R.id.searchResultsList, 13);
     }
     @NonNull
-    private final android.widget.LinearLayout boundView0;
+    private final android.widget.LinearLayout mboundView0;
     @NonNull
-    private final android.widget.LinearLayout boundView2;
+    private final android.widget.LinearLayout mboundView2;
 
     public FragmentSearchBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
@@ -57,10 +57,10 @@ public class FragmentSearchBindingImpl extends FragmentSearchBinding {
             , (android.widget.TableLayout) bindings[10]
             , (com.solvatro.bookbreaksmobile.databinding.CellGridTimeBinding) bindings[3]
             );
-        this.boundView0 = (android.widget.LinearLayout) bindings[0];
-        this.boundView0.setTag(null);
-        this.boundView2 = (android.widget.LinearLayout) bindings[2];
-        this.boundView2.setTag(null);
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.mboundView2 = (android.widget.LinearLayout) bindings[2];
+        this.mboundView2.setTag(null);
         setContainedBinding(this.offlineBanner);
         setContainedBinding(this.thirtyMin);
         setContainedBinding(this.fortyFiveMin);

@@ -29,9 +29,9 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding {
         sViewsWithIds.put(R.id.contentAccessText, 9);
     }
     @NonNull
-    private final android.widget.LinearLayout boundView0;
+    private final android.widget.LinearLayout mboundView0;
     @NonNull
-    private final android.widget.LinearLayout boundView1;
+    private final android.widget.LinearLayout mboundView1;
 
     public FragmentSettingsBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
@@ -47,10 +47,10 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding {
             , (com.google.android.material.switchmaterial.SwitchMaterial) bindings[6]
             , (com.solvatro.bookbreaksmobile.databinding.ViewRedButtonBinding) bindings[3]
             );
-        this.boundView0 = (android.widget.LinearLayout) bindings[0];
-        this.boundView0.setTag(null);
-        this.boundView1 = (android.widget.LinearLayout) bindings[1];
-        this.boundView1.setTag(null);
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.mboundView1 = (android.widget.LinearLayout) bindings[1];
+        this.mboundView1.setTag(null);
         setContainedBinding(this.emailButton);
         setContainedBinding(this.rateButton);
         setContainedBinding(this.feedbackButton);

@@ -18,7 +18,7 @@ public class LoadingSpinnerBindingImpl extends LoadingSpinnerBinding {
         sViewsWithIds = null;
     }
     @NonNull
-    private final android.widget.FrameLayout boundView0;
+    private final android.widget.FrameLayout mboundView0;
 
     public LoadingSpinnerBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
@@ -26,8 +26,8 @@ public class LoadingSpinnerBindingImpl extends LoadingSpinnerBinding {
     private LoadingSpinnerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
-        this.boundView0 = (android.widget.FrameLayout) bindings[0];
-        this.boundView0.setTag(null);
+        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+        this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -21,7 +21,7 @@ public class TestWebviewBindingImpl extends TestWebviewBinding {
         sViewsWithIds.put(R.id.webView, 1);
     }
     @NonNull
-    private final android.widget.FrameLayout boundView0;
+    private final android.widget.FrameLayout mboundView0;
 
     public TestWebviewBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
@@ -30,8 +30,8 @@ public class TestWebviewBindingImpl extends TestWebviewBinding {
         super(bindingComponent, root, 0
             , (android.webkit.WebView) bindings[1]
             );
-        this.boundView0 = (android.widget.FrameLayout) bindings[0];
-        this.boundView0.setTag(null);
+        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+        this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -24,7 +24,7 @@ public class ViewOfflineBannerBindingImpl extends ViewOfflineBannerBinding {
         sViewsWithIds.put(R.id.reconnectButton, 4);
     }
     @NonNull
-    private final android.widget.FrameLayout boundView0;
+    private final android.widget.FrameLayout mboundView0;
 
     public ViewOfflineBannerBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
@@ -36,8 +36,8 @@ public class ViewOfflineBannerBindingImpl extends ViewOfflineBannerBinding {
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[4]
             );
-        this.boundView0 = (android.widget.FrameLayout) bindings[0];
-        this.boundView0.setTag(null);
+        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+        this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -18,7 +18,7 @@ public class ViewRedSpinnerBindingImpl extends ViewRedSpinnerBinding {
         sViewsWithIds = null;
     }
     @NonNull
-    private final android.widget.FrameLayout boundView0;
+    private final android.widget.FrameLayout mboundView0;
 
     public ViewRedSpinnerBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
@@ -26,8 +26,8 @@ public class ViewRedSpinnerBindingImpl extends ViewRedSpinnerBinding {
     private ViewRedSpinnerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
-        this.boundView0 = (android.widget.FrameLayout) bindings[0];
-        this.boundView0.setTag(null);
+        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+        this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
