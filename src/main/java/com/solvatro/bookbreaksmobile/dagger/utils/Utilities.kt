@@ -2,6 +2,7 @@ package com.solvatro.bookbreaksmobile.dagger.utils
 
 import android.content.Context
 import android.content.SharedPreferences
+import com.solvatro.bookbreaksmobile.usecases.BOOK_BREAKS_PREFS
 import org.json.JSONArray
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -9,12 +10,11 @@ import java.util.Date
 import java.util.Locale
 
 object Utilities {
-    private const val PREFS = "bookBreaksPrefs"
     private const val KEY_NEW_SESSION_COUNT = "newSessionCount"
     private const val KEY_READ_CHAPTER_COUNT = "readChapterCount"
     private const val KEY_CONTINUE_READING_BUGFIXED = "continueReadingBugFixed"
 
-    private fun prefs(ctx: Context): SharedPreferences = ctx.getSharedPreferences(PREFS, Context.MODE_PRIVATE)
+    private fun prefs(ctx: Context): SharedPreferences = ctx.getSharedPreferences(BOOK_BREAKS_PREFS, Context.MODE_PRIVATE)
 
     private fun increment(ctx: Context, key: String) {
         val pref = prefs(ctx)
